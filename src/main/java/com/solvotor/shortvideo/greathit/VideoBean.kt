@@ -1,0 +1,10 @@
+package com.solvotor.shortvideo.greathit
+
+import java.io.Serializable
+
+class VideoBean(
+    val id: Int,
+    val title: String,
+    val songValue: String,
+    val sourceUrl: String
+) : Serializable

@@ -1,0 +1,3 @@
+package kotlinx.coroutines.flow
+
+interface ooOO0OO
