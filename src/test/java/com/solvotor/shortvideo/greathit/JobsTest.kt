@@ -81,12 +81,14 @@ class PractiseActTest {
     private val songs = arrayListOf(VideoBean(7, "A", "la", "http://localhost/a.mp3"), VideoBean(8, "B", "do", "http://localhost/b.mp3"))
     private val players = ArrayList<ShadowMediaPlayer>()
 
-    private fun open(position: Int = 0) = Robolectric.buildActivity(
-        PractiseAct::class.java, Intent().putExtra("bean", songs).putExtra("position", position)
-    ).setup().also {
-        songs.forEach { song -> ShadowMediaPlayer.addMediaInfo(toDataSource(song.sourceUrl), ShadowMediaPlayer.MediaInfo(1000, 0)) }
+    init {
+        songs.forEach { ShadowMediaPlayer.addMediaInfo(toDataSource(it.sourceUrl), ShadowMediaPlayer.MediaInfo(1000, 0)) }
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
     }
+
+    private fun open(position: Int = 0) = Robolectric.buildActivity(
+        PractiseAct::class.java, Intent().putExtra("bean", songs).putExtra("position", position)
+    ).setup()
 
     private fun tap(view: View, millis: Long = 0) {
         view.performClick()
