@@ -61,7 +61,7 @@ class AboutActivity :  Activity() {
             if (clickCount == 0) {
                 findViewById<TextView>(R.id.app_info).visibility = View.VISIBLE
                 // The service is looked up only when the info is shown, not on every tap.
-                val moduleSceneAdService = ModuleService.getService<IModuleSceneAdService>(IModuleSceneAdService::class.java)
+                val moduleSceneAdService = ModuleService.getService(IModuleSceneAdService::class.java)
                 findViewById<TextView>(R.id.app_info).text = String.format("渠道：%s===%s 活动渠道：%s 设备:%s sdk版本:%s ",
                         ChannelUtils.getChannel(this),
                         ChannelUtils.getOriginalChannel(this),
